@@ -136,7 +136,7 @@ public class RiddleListActivity extends BaseActivity<ActivityRiddleListBinding, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_riddle_list);
-        ImmersionBar.with(this).b0(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override
