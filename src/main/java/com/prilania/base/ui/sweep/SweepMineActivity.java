@@ -89,7 +89,7 @@ public class SweepMineActivity extends BaseActivity<ActivitySweepMineBinding, Ba
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_sweep_mine);
-        ImmersionBar.with(this).b0(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     private Timer timer;

@@ -50,7 +50,7 @@ public class SweepMineHomeActivity extends BaseActivity<ActivitySweepMineHomeBin
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_sweep_mine_home);
-        ImmersionBar.with(this).b0(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
 
     }
 }
