@@ -110,9 +110,10 @@ public class MineView extends View {
             for (int c = 0; c < col; c++) {
                 paint.setColor(failed && mines[r][c] ? Color.RED : opened[r][c] ? Color.LTGRAY : Color.DKGRAY);
                 canvas.drawRect(c * w + 1, r * h + 1, (c + 1) * w - 1, (r + 1) * h - 1, paint);
-                if (opened[r][c] && count(r, c) > 0) {
+                int count = opened[r][c] ? count(r, c) : 0;
+                if (count > 0) {
                     paint.setColor(Color.BLUE);
-                    canvas.drawText(String.valueOf(count(r, c)), (c + 0.35f) * w, (r + 0.7f) * h, paint);
+                    canvas.drawText(String.valueOf(count), (c + 0.35f) * w, (r + 0.7f) * h, paint);
                 }
             }
         }
