@@ -111,7 +111,7 @@ public class SweepMineActivity extends BaseActivity<ActivitySweepMineBinding, Ba
     }
 
     /**
-     * This field is written on the Timer thread and displayed via the UI thread.
+     * This field is written and displayed on the UI thread.
      */
     private int seconds = 0;
     private void startTimer(){
@@ -121,9 +121,13 @@ public class SweepMineActivity extends BaseActivity<ActivitySweepMineBinding, Ba
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                seconds++;
-                // View updates must run on the UI thread, not on the Timer thread.
-                runOnUiThread(() -> updateTimeText());
+                // Ticks count on the UI thread; one from a cancelled task is dropped.
+                runOnUiThread(() -> {
+                    if (timerTask == this) {
+                        seconds++;
+                        updateTimeText();
+                    }
+                });
             }
             private void updateTimeText(){
                 binding.tvTime.setText(toTimeStr(seconds));
