@@ -17,9 +17,9 @@ public class RiddleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final Context context;
     private final List<Object> list = new ArrayList<>();
     private final int layoutId;
-    private OnItemClickLitener onItemClickLitener;
+    private OnItemClickListener onItemClickListener;
 
-    public interface OnItemClickLitener {
+    public interface OnItemClickListener {
         void onItemClick(View itemView, int position, Object itemData);
     }
 
@@ -41,8 +41,8 @@ public class RiddleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickLitener(OnItemClickLitener onItemClickLitener) {
-        this.onItemClickLitener = onItemClickLitener;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class RiddleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView level = (TextView) holder.itemView;
         level.setText(String.valueOf(position + 1));
         level.setBackgroundColor(open ? 0xff2e7d32 : 0xff9e9e9e);
-        level.setOnClickListener(v -> onItemClickLitener.onItemClick(v, position, getItem(position)));
+        level.setOnClickListener(v -> onItemClickListener.onItemClick(v, position, getItem(position)));
     }
 
     private boolean isUnlock(int position) {

@@ -37,7 +37,7 @@ public class RiddleListActivity extends BaseActivity<ActivityRiddleListBinding, 
 
         // A level opens if it is unlocked, if it is the first one, or if the level before it is
         // unlocked. Otherwise a toast is shown and nothing starts.
-        adapter.setOnItemClickLitener((itemView, position, itemData) -> {
+        adapter.setOnItemClickListener((itemView, position, itemData) -> {
             if (itemData instanceof RiddleOneEntity || itemData instanceof RiddleTwoEntity) {
                 boolean unlocked = false;
                 boolean lastUnlocked = false;
