@@ -110,12 +110,12 @@ public class RiddleListPresenterImpl extends BaseCommonPresenter<RiddleListView>
                     }
 
                     @Override
-                    public void onNext(@io.reactivex.rxjava3.annotations.NonNull List guessMovies) {
-                        Log.d("GuessMoviePresenter", "onNext: " + guessMovies.size());
+                    public void onNext(@io.reactivex.rxjava3.annotations.NonNull List riddles) {
+                        Log.d("RiddleListPresenter", "onNext: " + riddles.size());
                         // The dialog is hidden before the list is delivered. onError hides it too,
                         // so a failed query does not leave it showing.
                         view.hideLoading();
-                        view.onListData(guessMovies);
+                        view.onListData(riddles);
                     }
 
                     @Override
